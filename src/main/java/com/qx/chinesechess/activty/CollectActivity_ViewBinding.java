@@ -1,0 +1,25 @@
+package com.qx.chinesechess.activty;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import phone.qytew.xiangqi.R;
+
+/**
+ * Binds the top bar, list and empty-state image. Item clicks are set on the adapter in initView,
+ * not here.
+ */
+public class CollectActivity_ViewBinding implements Unbinder {
+    public CollectActivity_ViewBinding(CollectActivity target, View source) {
+        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.noCollect = c.c(source, R.id.noCollect, "field 'noCollect'", ImageView.class);
+    }
+}
