@@ -25,9 +25,9 @@ import phone.qytew.xiangqi.R;
 public class MainActivity extends RuntimeConfig {
 
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     /**
      * Holds the id of the last clicked view. onStartUp reads it, and it is not cleared after a
@@ -71,7 +71,7 @@ public class MainActivity extends RuntimeConfig {
             adMgr.setEnabled(false);
         }
 
-        showBanner(bannerView, findViewById(R.id.bannerView2));
+        loadBanners(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override

@@ -18,4 +18,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         target.version = c.c(source, R.id.version, "field 'version'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,11 +29,11 @@ public class CollectActivity extends BaseActivity {
 
     private VideoAdapter adapter;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.noCollect)
     ImageView noCollect;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     private void onBackClick(View v) {

@@ -22,4 +22,8 @@ public class CollectActivity_ViewBinding implements Unbinder {
         target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
         target.noCollect = c.c(source, R.id.noCollect, "field 'noCollect'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

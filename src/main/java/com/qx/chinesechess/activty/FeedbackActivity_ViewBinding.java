@@ -27,4 +27,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,11 +31,11 @@ import phone.qytew.xiangqi.R;
 public class GameActivity extends RuntimeConfig implements GameListener {
 
     private SoundPool soundPool;
-    @BindView
+    @BindView(R.id.game_board)
     GameBoardView mGameBoard;
-    @BindView
+    @BindView(R.id.game_progress)
     ProgressBar mGameProgress;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     private GameLogic gameLogic;
     private LinkedList<Integer> soundIds;
@@ -70,7 +70,7 @@ public class GameActivity extends RuntimeConfig implements GameListener {
         loadPreferences();
         initSounds();
         initGame();
-        showBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
+        loadBanners(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
     }
 
     private void initGame() {
@@ -112,7 +112,7 @@ public class GameActivity extends RuntimeConfig implements GameListener {
     }
 
     private void onSettingsClick(View v) {
-        SettingActivity.start(context);
+        SettingActivity.launch(context);
     }
 
     @Override

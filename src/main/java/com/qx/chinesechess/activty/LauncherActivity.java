@@ -19,9 +19,9 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qx.chinesechess.MainActivity;
-import com.qx.chinesechess.common.AdManager;
-import com.qx.chinesechess.common.AppConfig;
-import com.qx.chinesechess.common.RuntimeConfig;
+import com.qx.chinesechess.ad.AdManager;
+import com.qx.chinesechess.ad.AppConfig;
+import com.qx.chinesechess.ad.RuntimeConfig;
 import com.qx.chinesechess.common.ScreenUtils;
 import com.qx.chinesechess.entity.AdConfigModel;
 import com.qx.chinesechess.base.BaseActivity;
@@ -366,7 +366,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // 已有实例被带到前台时直接结束
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qx.chinesechess.common.AdManager;
+import com.qx.chinesechess.ad.AdManager;
 import com.qx.chinesechess.base.BaseActivity;
 
 import phone.qytew.xiangqi.R;
@@ -34,7 +34,7 @@ public class MeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         topBar.t("我的");
         topBar.m().setOnClickListener(v -> onBackClick(v));
 

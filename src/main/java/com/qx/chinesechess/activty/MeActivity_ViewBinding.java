@@ -14,7 +14,7 @@ import phone.qytew.xiangqi.R;
 /**
  * Wires the views and clicks for MeActivity. DebouncingOnClickListener drops fast repeat clicks.
  * findRequiredView throws if an id is not in the layout, so every id in the switch must be present
- * in activity_me. The top bar is bound here but its back click is set in initViews.
+ * in activity_me. The top bar is bound here but its back click is set in initView.
  */
 public class MeActivity_ViewBinding implements Unbinder {
     public MeActivity_ViewBinding(final MeActivity target, View source) {

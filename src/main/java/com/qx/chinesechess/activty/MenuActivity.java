@@ -6,8 +6,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qx.chinesechess.common.RuntimeConfig;
-import com.qx.chinesechess.data.prefs.PreferenceStore;
+import com.qx.chinesechess.ad.RuntimeConfig;
+import com.qx.chinesechess.util.PreferenceStore;
 
 import phone.qytew.xiangqi.R;
 
@@ -36,7 +36,7 @@ public class MenuActivity extends RuntimeConfig {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         topBar.m().setOnClickListener(v -> closeMenu(v));
         topBar.t("关卡");
 
@@ -44,8 +44,8 @@ public class MenuActivity extends RuntimeConfig {
     }
 
     @Override
-    protected void startSelectedLevel() {
-        super.startSelectedLevel();
+    protected void onStartUp() {
+        super.onStartUp();
 
         // 使用View.post来延迟执行
         topBar.post(new Runnable() {
@@ -54,23 +54,23 @@ public class MenuActivity extends RuntimeConfig {
                 String difficulty;
                 switch (selectedViewId) {
                     case R.id.iv1:
-                        PreferenceStore.putString(getString(R.string.pref_level_key), "0");
+                        PreferenceStore.INSTANCE.putString(getString(R.string.pref_level_key), "0");
                         difficulty ="简单";
                         break;
                     case R.id.iv2:
-                        PreferenceStore.putString(getString(R.string.pref_level_key), "1");
+                        PreferenceStore.INSTANCE.putString(getString(R.string.pref_level_key), "1");
                         difficulty ="普通";
                         break;
                     case R.id.iv3:
-                        PreferenceStore.putString(getString(R.string.pref_level_key), "2");
+                        PreferenceStore.INSTANCE.putString(getString(R.string.pref_level_key), "2");
                         difficulty ="困难";
                         break;
                     case R.id.iv4:
-                        PreferenceStore.putString(getString(R.string.pref_level_key), "3");
+                        PreferenceStore.INSTANCE.putString(getString(R.string.pref_level_key), "3");
                         difficulty ="高难";
                         break;
                     case R.id.iv5:
-                        PreferenceStore.putString(getString(R.string.pref_level_key), "4");
+                        PreferenceStore.INSTANCE.putString(getString(R.string.pref_level_key), "4");
                         difficulty ="地狱";
                         break;
                     default:
@@ -78,7 +78,7 @@ public class MenuActivity extends RuntimeConfig {
                 }
 
                 // 选择关卡后跳转
-                GameActivity.startGame(activity, difficulty);
+                GameActivity.start(activity, difficulty);
             }
         });
     }
@@ -94,7 +94,7 @@ public class MenuActivity extends RuntimeConfig {
             case R.id.iv4:
             case R.id.iv5:
                 // 显示插屏广告
-                showInterstitialAd();
+                showInterstitial();
                 break;
         }
     }

@@ -69,8 +69,8 @@ public class OssVideosActivity extends RuntimeConfig {
     }
 
     @Override
-    protected void restorePlayback(){
-        super.restorePlayback();
+    protected void onStartUp(){
+        super.onStartUp();
         videoItem = adapter.u(selectedIndex);
         adapter.selectedPosition = selectedIndex;
         adapter.notifyDataSetChanged();
@@ -100,7 +100,7 @@ public class OssVideosActivity extends RuntimeConfig {
 
     private void onItemClick(e.a.a.a.a.a adapter, View view, int position) {
         selectedIndex = position;
-        showAd();
+        showInterstitial();
     }
 
     private void playVideo() {

@@ -35,4 +35,8 @@ public class OssVideosActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -129,7 +129,7 @@ public class PrivacyActivity extends BaseActivity {
         finish();
     }
 
-    public static void launch(Context context, int key) {
+    public static void openPage(Context context, int key) {
         Intent intent = new Intent(context, PrivacyActivity.class);
         intent.putExtra("type", key);
         context.startActivity(intent);

@@ -15,4 +15,8 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     target.webView = c.c(view, R.id.webView, "field 'webView'", WebView.class);
     target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

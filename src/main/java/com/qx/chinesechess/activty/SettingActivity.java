@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qx.chinesechess.base.BaseActivity;
-import com.qx.chinesechess.utils.PreferenceStore;
+import com.qx.chinesechess.util.PreferenceStore;
 
 import phone.qytew.xiangqi.R;
 
@@ -45,11 +45,11 @@ public class SettingActivity extends BaseActivity {
 
     private void loadPrefs() {
         PreferenceStore prefs = PreferenceStore.INSTANCE;
-        soundOn = prefs.getPrefs().getBoolean(getString(R.string.pref_sound_key), true);
-        handicap = Integer.parseInt(prefs.getPrefs().getString(getString(R.string.pref_handicap_key), "0"));
-        whoFirst = prefs.getPrefs().getBoolean(getString(R.string.pref_who_first_key), false);
-        Integer.parseInt(prefs.getPrefs().getString(getString(R.string.pref_piece_style_key), "0"));
-        Integer.parseInt(prefs.getPrefs().getString(getString(R.string.pref_level_key), "0"));
+        soundOn = prefs.getPreferences().getBoolean(getString(R.string.pref_sound_key), true);
+        handicap = Integer.parseInt(prefs.getPreferences().getString(getString(R.string.pref_handicap_key), "0"));
+        whoFirst = prefs.getPreferences().getBoolean(getString(R.string.pref_who_first_key), false);
+        Integer.parseInt(prefs.getPreferences().getString(getString(R.string.pref_piece_style_key), "0"));
+        Integer.parseInt(prefs.getPreferences().getString(getString(R.string.pref_level_key), "0"));
         updateSoundCheck();
         updateWhoFirstCheck();
         updateHandicapText();

@@ -15,4 +15,8 @@ public class SimplePlayer_ViewBinding implements Unbinder {
     target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.videoPlayer = c.c(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

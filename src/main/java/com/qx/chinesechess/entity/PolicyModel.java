@@ -1,0 +1,11 @@
+package com.qx.chinesechess.entity;
+
+public class PolicyModel {
+
+    public int code;
+    public Obj obj;
+
+    public static class Obj {
+        public String privContent;
+    }
+}
