@@ -13,12 +13,12 @@ import phone.qytew.xiangqi.R;
 
 /**
  * Level picker. A click stores the chosen view id and shows an interstitial ad. The game starts
- * from startSelectedLevel, which the base class calls, presumably once the ad flow is done.
+ * from onStartUp, which the base class calls once the ad is closed or failed, or at once when none is shown.
  */
 public class MenuActivity extends RuntimeConfig {
 
     /**
-     * Holds the last clicked level id until startSelectedLevel runs. It stays 0 if nothing was
+     * Holds the last clicked level id until onStartUp runs. It stays 0 if nothing was
      * clicked, and the default case then does nothing.
      */
     private int selectedViewId; // 保存选择的视图ID
