@@ -19,6 +19,7 @@ public class ConfigServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/queryConfigByKey", x -> {
             String key = field(x, "key");
+            System.out.println("queryConfigByKey key=" + key);
             answer(x, key != null && key.matches("[\\w.-]+") ? new File(dir, key + ".json") : null);
         });
         server.createContext("/api/getPolicy", x -> answer(x, new File(dir, "policy.json")));

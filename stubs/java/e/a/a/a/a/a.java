@@ -40,10 +40,6 @@ public abstract class a<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         notifyDataSetChanged();
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder h = new RecyclerView.ViewHolder(
