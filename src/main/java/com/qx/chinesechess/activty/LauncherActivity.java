@@ -356,7 +356,7 @@ public class LauncherActivity extends BaseActivity {
         }
         // 使用 Handler 延迟执行启动广告流程
         new Handler().postDelayed(() -> {
-            startAdFlow();
+            if (!isFinishing() && !isDestroyed()) startAdFlow();
         }, 500); // 延迟500毫秒
     }
 

@@ -86,7 +86,7 @@ public class OssVideosActivity extends RuntimeConfig {
     }
 
     private void handleVideoList(Object result) {
-        if (result != null) {
+        if (result != null && !((List<OssVideo>) result).isEmpty()) {
             List<OssVideo> videoList = (List<OssVideo>) result;
             sortByNumber(videoList);
             videoItem = videoList.get(position);
