@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,9 +18,9 @@ import phone.qytew.xiangqi.R;
  */
 public class CollectActivity_ViewBinding implements Unbinder {
     public CollectActivity_ViewBinding(CollectActivity target, View source) {
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.noCollect = c.c(source, R.id.noCollect, "field 'noCollect'", ImageView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.noCollect = Utils.findRequiredViewAsType(source, R.id.noCollect, "field 'noCollect'", ImageView.class);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -16,21 +16,21 @@ import phone.qytew.xiangqi.R;
 
 public class OssVideosActivity_ViewBinding implements Unbinder {
   public OssVideosActivity_ViewBinding(final OssVideosActivity target, View view) {
-    target.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
-    target.ivShoucang = c.c(view, R.id.ivShoucang, "field 'ivShoucang'", ImageView.class);
-    target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.videoPlayer = c.c(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
-    View view2 = c.b(view, R.id.layoutShoucang, "method 'onViewClick'");
-    view2.setOnClickListener(new b() {
+    target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+    target.ivShoucang = Utils.findRequiredViewAsType(view, R.id.ivShoucang, "field 'ivShoucang'", ImageView.class);
+    target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+    View view2 = Utils.findRequiredView(view, R.id.layoutShoucang, "method 'onViewClick'");
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    View view3 = c.b(view, R.id.layoutJubao, "method 'onViewClick'");
-    view3.setOnClickListener(new b() {
+    View view3 = Utils.findRequiredView(view, R.id.layoutJubao, "method 'onViewClick'");
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
