@@ -56,7 +56,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
                 });
                 // textModify
-                String appName = PrivacyActivity.this.getString(org.litepal.R.string.app_name);
+                String appName = PrivacyActivity.this.getString(R.string.app_name);
                 String jsStr2 = "textModify('" + appName + "')";
                 webView.evaluateJavascript(jsStr2, new ValueCallback<String>() {
                     @Override
