@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -25,13 +24,11 @@ import com.qx.chinesechess.ad.RuntimeConfig;
 import com.qx.chinesechess.common.ScreenUtils;
 import com.qx.chinesechess.entity.AdConfigModel;
 import com.qx.chinesechess.base.BaseActivity;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import j.f.i.p;
-import j.f.i.r;
 
 import java.util.Map;
 
@@ -76,9 +73,9 @@ public class LauncherActivity extends BaseActivity {
         p or = p.n("api/queryConfigByKey");
         or.d("key", AppConfig.getConfigKey());
 
-        ((f_2)(((r)or).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-        ).a(new f.a.a.g.a<AdConfigModel>() {
+        or.b(AdConfigModel.class)
+                .g(h_2.c(this))
+                .a(new f.a.a.g.a<AdConfigModel>() {
                     @Override
                     public void a() { }
 
@@ -100,7 +97,7 @@ public class LauncherActivity extends BaseActivity {
                                     // -1; every other channel goes by whether its own value is
                                     // "1.1".
                                     if (homeBean.getCloseAd() != -1 && ("huawei".equals(channel) || "vivo".equals(channel))) {
-                                        AppConfig.adClosed = homeBean.getCloseAd() == 1 ? true : false;
+                                        AppConfig.adClosed = homeBean.getCloseAd() == 1;
                                     }
                                     else {
                                         AppConfig.adClosed = "1.1".equalsIgnoreCase(bannerModels.get(getString(R.string.channel)));
@@ -134,11 +131,11 @@ public class LauncherActivity extends BaseActivity {
                                 }
 
                             } else {
-                                AppConfig.adClosed = homeBean.getCloseAd() == 1 ? true : false;
+                                AppConfig.adClosed = homeBean.getCloseAd() == 1;
                             }
 
                         } else {
-                            AppConfig.adClosed = homeBean.getCloseAd() == 1 ? true : false;
+                            AppConfig.adClosed = homeBean.getCloseAd() == 1;
                         }
 
                         // 所有后续操作都在这里统一执行
@@ -180,13 +177,13 @@ public class LauncherActivity extends BaseActivity {
             Log.i("广告TAG", "开始初始化");
             if (TTAdSdk.isInitSuccess()){
                 Log.i("广告TAG", "初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             }else {
                 AdManager.initSdk(new TTAdSdk.InitCallback() {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
                     }
 
                     @Override
@@ -203,13 +200,10 @@ public class LauncherActivity extends BaseActivity {
     }
 
     /**
-     * The display metrics read here are not used; sizes come from ScreenUtils. The last argument,
-     * 3500, is the load timeout in milliseconds.
+     * Sizes come from ScreenUtils. The last argument, 3500, is the load timeout in milliseconds.
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
 
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int adWidth = ScreenUtils.getScreenWidth(this);
         int adHeight = ScreenUtils.getScreenHeight(this);
         float expressWidth = ScreenUtils.getExpressWidth(this);
@@ -276,9 +270,9 @@ public class LauncherActivity extends BaseActivity {
         p or = p.n("api/queryConfigByKey");
         or.d("key", "phone.qytew.xiangqi");
 
-        ((f_2)(((r)or).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-        ).a(new f.a.a.g.a<AdConfigModel>() {
+        or.b(AdConfigModel.class)
+                .g(h_2.c(this))
+                .a(new f.a.a.g.a<AdConfigModel>() {
                     @Override
                     public void a() { }
 
@@ -296,7 +290,7 @@ public class LauncherActivity extends BaseActivity {
 
                                 String channel = getString(R.string.channel);
                                 if (homeBean.getCloseAd() != -1 && ("huawei".equals(channel) || "vivo".equals(channel))) {
-                                    AppConfig.adClosed = homeBean.getCloseAd() == 1 ? true : false;
+                                    AppConfig.adClosed = homeBean.getCloseAd() == 1;
                                 } else {
                                     AppConfig.adClosed = "1.1".equalsIgnoreCase(bannerModels.get(getString(R.string.channel)));
                                 }
@@ -324,11 +318,11 @@ public class LauncherActivity extends BaseActivity {
                                 }
 
                             } else {
-                                AppConfig.adClosed = homeBean.getCloseAd() == 1 ? true : false;
+                                AppConfig.adClosed = homeBean.getCloseAd() == 1;
                             }
 
                         } else {
-                            AppConfig.adClosed = homeBean.getCloseAd() == 1 ? true : false;
+                            AppConfig.adClosed = homeBean.getCloseAd() == 1;
                         }
 
                         // 所有后续操作都在这里统一执行

@@ -15,11 +15,9 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qx.chinesechess.base.BaseActivity;
 import com.qx.chinesechess.entity.PolicyModel;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import j.f.i.p;
-import j.f.i.r;
 
 import phone.qytew.xiangqi.R;
 
@@ -92,7 +90,7 @@ public class PrivacyActivity extends BaseActivity {
         p param = p.n("api/getPolicy");
         param.d("umengid", "");
 
-        ((f_2) ((r) param).b(PolicyModel.class).g(h_2.c(this))).a(new f.a.a.g.a<PolicyModel>() {
+        param.b(PolicyModel.class).g(h_2.c(this)).a(new f.a.a.g.a<PolicyModel>() {
             @Override
             public void f(PolicyModel s) {
 
