@@ -70,41 +70,41 @@ public class LauncherActivity extends BaseActivity {
      * retry.
      */
     private void fetchAdConfig() {
-        p or = p.n("api/queryConfigByKey");
-        or.d("key", AppConfig.getConfigKey());
+        p param = p.n("api/queryConfigByKey");
+        param.d("key", AppConfig.getConfigKey());
 
-        or.b(AdConfigModel.class)
+        param.b(AdConfigModel.class)
                 .g(h_2.c(this))
                 .a(new f.a.a.g.a<AdConfigModel>() {
                     @Override
                     public void a() { }
 
                     @Override
-                    public void f(AdConfigModel homeBean) {
-                        if (homeBean.getCode() == 200) {
-                            Map<String, String> bannerModels = homeBean.getObj();
-                            if (bannerModels != null) {
-                                String status = bannerModels.get("status");
+                    public void f(AdConfigModel config) {
+                        if (config.getCode() == 200) {
+                            Map<String, String> values = config.getObj();
+                            if (values != null) {
+                                String status = values.get("status");
                                 // Status "0" with this channel's value "1.1" forces ads off; any
                                 // other combination falls through to the closeAd / channel-value
                                 // rules below.
                                 if ("0".equals(status)
-                                        && "1.1".equalsIgnoreCase(bannerModels.get(getString(R.string.channel)))) {
+                                        && "1.1".equalsIgnoreCase(values.get(getString(R.string.channel)))) {
                                     AppConfig.adClosed = true;
                                 } else {
                                     String channel = getString(R.string.channel);
                                     // For huawei and vivo the server's closeAd wins unless it is
                                     // -1; every other channel goes by whether its own value is
                                     // "1.1".
-                                    if (homeBean.getCloseAd() != -1 && ("huawei".equals(channel) || "vivo".equals(channel))) {
-                                        AppConfig.adClosed = homeBean.getCloseAd() == 1;
+                                    if (config.getCloseAd() != -1 && ("huawei".equals(channel) || "vivo".equals(channel))) {
+                                        AppConfig.adClosed = config.getCloseAd() == 1;
                                     }
                                     else {
-                                        AppConfig.adClosed = "1.1".equalsIgnoreCase(bannerModels.get(getString(R.string.channel)));
+                                        AppConfig.adClosed = "1.1".equalsIgnoreCase(values.get(getString(R.string.channel)));
                                     }
                                 }
 
-                                AppConfig.vacationMode = homeBean.getVacation();
+                                AppConfig.vacationMode = config.getVacation();
                                 // Status "0" overrides the server's vacation value, but a "meizu"
                                 // value of "1" or "2" below overrides it again, so the order of
                                 // these steps matters.
@@ -112,13 +112,13 @@ public class LauncherActivity extends BaseActivity {
                                     AppConfig.vacationMode = 0;
                                 }
 
-                                String meizu = bannerModels.get("meizu");
+                                String meizu = values.get("meizu");
                                 if ("1".equals(meizu)) {
                                     AppConfig.vacationMode = 1;
                                 } else if ("2".equals(meizu))
                                     AppConfig.vacationMode = 2;
 
-                                String baidu = bannerModels.get("baidu");
+                                String baidu = values.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
                                         // The value is in minutes, for example "5" gives 5 * 60 *
@@ -131,11 +131,11 @@ public class LauncherActivity extends BaseActivity {
                                 }
 
                             } else {
-                                AppConfig.adClosed = homeBean.getCloseAd() == 1;
+                                AppConfig.adClosed = config.getCloseAd() == 1;
                             }
 
                         } else {
-                            AppConfig.adClosed = homeBean.getCloseAd() == 1;
+                            AppConfig.adClosed = config.getCloseAd() == 1;
                         }
 
                         // 所有后续操作都在这里统一执行
@@ -267,48 +267,48 @@ public class LauncherActivity extends BaseActivity {
      * and app name. Unlike fetchAdConfig it has no status-"0"-forces-off rule for adClosed.
      */
     private void fetchChannelConfig() {
-        p or = p.n("api/queryConfigByKey");
-        or.d("key", "phone.qytew.xiangqi");
+        p param = p.n("api/queryConfigByKey");
+        param.d("key", "phone.qytew.xiangqi");
 
-        or.b(AdConfigModel.class)
+        param.b(AdConfigModel.class)
                 .g(h_2.c(this))
                 .a(new f.a.a.g.a<AdConfigModel>() {
                     @Override
                     public void a() { }
 
                     @Override
-                    public void f(AdConfigModel homeBean) {
-                        if (homeBean.getCode() == 200) {
-                            Map<String, String> bannerModels = homeBean.getObj();
-                            if (bannerModels != null) {
-                                AppConfig.setAppName(bannerModels.get("appName"));
-                                AppConfig.setHuaweiValue(bannerModels.get("huawei"));
-                                AppConfig.setVivoValue(bannerModels.get("vivo"));
-                                AppConfig.setXiaomiValue(bannerModels.get("xiaomi"));
-                                AppConfig.setOppoValue(bannerModels.get("oppo"));
-                                AppConfig.setThreeValue(bannerModels.get("three"));
+                    public void f(AdConfigModel config) {
+                        if (config.getCode() == 200) {
+                            Map<String, String> values = config.getObj();
+                            if (values != null) {
+                                AppConfig.setAppName(values.get("appName"));
+                                AppConfig.setHuaweiValue(values.get("huawei"));
+                                AppConfig.setVivoValue(values.get("vivo"));
+                                AppConfig.setXiaomiValue(values.get("xiaomi"));
+                                AppConfig.setOppoValue(values.get("oppo"));
+                                AppConfig.setThreeValue(values.get("three"));
 
                                 String channel = getString(R.string.channel);
-                                if (homeBean.getCloseAd() != -1 && ("huawei".equals(channel) || "vivo".equals(channel))) {
-                                    AppConfig.adClosed = homeBean.getCloseAd() == 1;
+                                if (config.getCloseAd() != -1 && ("huawei".equals(channel) || "vivo".equals(channel))) {
+                                    AppConfig.adClosed = config.getCloseAd() == 1;
                                 } else {
-                                    AppConfig.adClosed = "1.1".equalsIgnoreCase(bannerModels.get(getString(R.string.channel)));
+                                    AppConfig.adClosed = "1.1".equalsIgnoreCase(values.get(getString(R.string.channel)));
                                 }
 
-                                AppConfig.vacationMode = homeBean.getVacation();
-                                String status = bannerModels.get("status");
+                                AppConfig.vacationMode = config.getVacation();
+                                String status = values.get("status");
                                 if ("0".equals(status)) {
                                     AppConfig.vacationMode = 0;
                                 }
 
-                                String meizu = bannerModels.get("meizu");
+                                String meizu = values.get("meizu");
                                 if ("1".equals(meizu)) {
                                     AppConfig.vacationMode = 1;
                                 } else if ("2".equals(meizu)) {
                                     AppConfig.vacationMode = 2;
                                 }
 
-                                String baidu = bannerModels.get("baidu");
+                                String baidu = values.get("baidu");
                                 if (!TextUtils.isEmpty(baidu)) {
                                     try {
                                         RuntimeConfig.adIntervalMs = Integer.parseInt(baidu) * 60 * 1000;
@@ -318,11 +318,11 @@ public class LauncherActivity extends BaseActivity {
                                 }
 
                             } else {
-                                AppConfig.adClosed = homeBean.getCloseAd() == 1;
+                                AppConfig.adClosed = config.getCloseAd() == 1;
                             }
 
                         } else {
-                            AppConfig.adClosed = homeBean.getCloseAd() == 1;
+                            AppConfig.adClosed = config.getCloseAd() == 1;
                         }
 
                         // 所有后续操作都在这里统一执行
